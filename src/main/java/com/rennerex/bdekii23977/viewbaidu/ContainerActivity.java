@@ -18,6 +18,6 @@ public class ContainerActivity extends AbstractContainerActivity {
      */
     @Override
     public Class<?> getMainView() {
-        return null;
+        return LogoActivity.class;
     }
 }

@@ -186,6 +186,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // Tabs 1 to 4 open a progress dialog and schedule its dismissal together. The two
             // calls must stay paired because the dismissal reads the progressDialog field.
             case R.id.btn1:
+            case R.id.iv_zhuye:
                 proMethod("正在获取数据...");
                 delectBaiKeDao();
                 setImage(R.drawable.zhuyepress, R.drawable.yidu, R.drawable.shoucang, R.drawable.tuijian, R.drawable.gengduo);
@@ -197,6 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 eventBus.post(mainMessage);
                 break;
             case R.id.btn2:
+            case R.id.iv_yidu:
                 proMethod("正在获取数据...");
                 delectBaiKeDao();
                 setImage(R.drawable.zhuye, R.drawable.yidupress, R.drawable.shoucang, R.drawable.tuijian, R.drawable.gengduo);
@@ -205,6 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ((YiDuActivity) yiduFragment).yiDuDate();
                 break;
             case R.id.btn3:
+            case R.id.iv_shoucang:
                 proMethod("正在获取数据...");
                 delectBaiKeDao();
                 setImage(R.drawable.zhuye, R.drawable.yidu, R.drawable.shoucangpress, R.drawable.tuijian, R.drawable.gengduo);
@@ -213,6 +216,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ((ShouCangActivity) shoucangFragment).requetDate();
                 break;
             case R.id.btn4:
+            case R.id.iv_tuijian:
                 proMethod("正在获取数据...");
                 delectBaiKeDao();
                 // The recommend tab only opens the offer wall. It changes no tab styling and shows
@@ -221,6 +225,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             // The more tab shows no progress dialog.
             case R.id.btn5:
+            case R.id.iv_gengduo:
                 setImage(R.drawable.zhuye, R.drawable.yidu, R.drawable.shoucang, R.drawable.tuijian, R.drawable.gengduopress);
                 setTextmethod(R.color.btnweixuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong, R.color.btnxuanzhong);
                 show(R.id.fragment_layout, gengduoFragment);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rennerex.bdekii23977.viewbaidu.R;
-import com.rennerex.bdekii23977.viewbaidu.util.banWaterfallRoundAngleImageView;
+import com.rennerex.bdekii23977.viewbaidu.util.WaterfallRoundAngleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ class TuijianAdapter extends BaseAdapter implements View.OnClickListener {
 			hodle.im_xiazai = (TextView) convertView.findViewById(R.id.im_xiazai);
 			hodle.name = (TextView) convertView.findViewById(R.id.tv_name);
 			hodle.content = (TextView) convertView.findViewById(R.id.tv_content);
-			hodle.im_touxiang_ = (banWaterfallRoundAngleImageView) convertView.findViewById(R.id.im_touxiang);
+			hodle.im_touxiang_ = (WaterfallRoundAngleImageView) convertView.findViewById(R.id.im_touxiang);
 			hodle.im_delete = (ImageView) convertView.findViewById(R.id.im_delete);
 			convertView.setTag(hodle);
 		} else {
@@ -110,6 +110,6 @@ class TuijianAdapter extends BaseAdapter implements View.OnClickListener {
 		public TextView name;
 		public TextView content;
 		public ImageView im_delete;
-		public banWaterfallRoundAngleImageView im_touxiang_;
+		public WaterfallRoundAngleImageView im_touxiang_;
 	}
 }

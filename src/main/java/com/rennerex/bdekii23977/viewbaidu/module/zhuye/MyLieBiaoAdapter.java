@@ -20,8 +20,8 @@ import com.rennerex.bdekii23977.viewbaidu.util.WaterfallRoundAngleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import score.offer.sdk.wall.SpendScoreUtil;
-import score.offer.sdk.wall.config.ServerConfig;
+import s.b.c.w.SpendScoreUtil;
+import s.b.c.w.c.ServerConfig;
 
 /**
  * list, listState and listTuiJian are parallel lists indexed by row position.

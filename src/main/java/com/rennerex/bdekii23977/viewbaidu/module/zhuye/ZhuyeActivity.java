@@ -61,7 +61,7 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 			R.drawable.banner10, R.drawable.banner11, R.drawable.banner12,
 			R.drawable.banner13, R.drawable.banner14, R.drawable.banner15,
 			R.drawable.banner16, R.drawable.banner17, R.drawable.banner18,
-			R.drawable.banner9, R.drawable.banner20, R.drawable.banner21,
+			R.drawable.banner19, R.drawable.banner20, R.drawable.banner21,
 			R.drawable.banner22, R.drawable.banner23, R.drawable.banner24};
 	public ZhuyeActivity() {
 		super();
