@@ -2,6 +2,7 @@ package com.rennerex.bdekii23977.viewbaidu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -91,5 +92,9 @@ public abstract class AppTestBase {
 
     static void click(View root, int id) {
         root.findViewById(id).performClick();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 }
