@@ -94,7 +94,9 @@ public class ShouCangActivity extends Fragment implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
 		// Position and list go to WenZhangActivity through shared RAMStorage fields, not Intent
-		// extras, so they must be set before startActivity.
+		// extras, so they must be set before startActivity. The adapter removes favourites from
+		// its own copy only, so the list is read again to match the rows on screen.
+		requetDate();
 		RAMStorage.article_postition = position;
 		RAMStorage.list_articeDate = list;
 		Intent intent = new Intent(getActivity(), WenZhangActivity.class);
