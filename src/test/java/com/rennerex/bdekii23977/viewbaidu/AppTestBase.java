@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.rennerex.bdekii23977.viewbaidu.bean.Article;
 import com.rennerex.bdekii23977.viewbaidu.module.zhuye.ZhuyeActivity;
@@ -96,5 +98,34 @@ public abstract class AppTestBase {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** The class name of the next activity that activity started. */
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Row i of the list, as its adapter draws it now. */
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource the ImageView shows. */
+    static int icon(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** MainActivity's tab fragment of that class. */
+    static <T> T tab(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
     }
 }

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.rennerex.bdekii23977.viewbaidu.bean.Article;
 import com.rennerex.bdekii23977.viewbaidu.module.shoucang.MainMessage;
@@ -52,11 +49,11 @@ public class CategoryListTest extends AppTestBase {
         BaikeBoxDaoBox box = BaikeBoxDaoBox.getInstance(app());
         for (int code = 1; code <= 3; code++) {
             box.setDownLoadInfo(List.of(articles(0).get(code)));
-            assertEquals(R.drawable.bigweishoucang, icon(row(list, code)));
+            assertEquals(R.drawable.bigweishoucang, icon(row(list, code), R.id.im_shoucang));
             MainMessage message = new MainMessage();
             message.setCode(code);
             EventBus.getDefault().post(message);
-            assertEquals(R.drawable.bigyishoucang, icon(row(list, code)));
+            assertEquals(R.drawable.bigyishoucang, icon(row(list, code), R.id.im_shoucang));
         }
         // Double back on the home tab exits and ends the picking; a restart keeps favourites and picks.
         for (int i = 0; i < 2; i++) {
@@ -85,7 +82,7 @@ public class CategoryListTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             list.performItemClick(list.getChildAt(2), 2, 2);
             assertEquals(WenZhangActivity.class.getName(),
-                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                    started(main));
             assertEquals(articles(1), RAMStorage.list_articeDate);
             assertEquals(2, RAMStorage.article_postition);
             idle(0);
@@ -110,16 +107,16 @@ public class CategoryListTest extends AppTestBase {
         assertTrue(prompt.isShowing());
         assertTrue(shadowOf(prompt).getMessage().toString().contains("VIP"));
         assertNull(box.getDownLoadInfoAll());
-        assertEquals(R.drawable.bigweishoucang, icon(row(list, 0)));
+        assertEquals(R.drawable.bigweishoucang, icon(row(list, 0), R.id.im_shoucang));
 
         SpendScoreUtil.setPaid(true);
         for (int i = 0; i < 2; i++) {
             click(row(list, 0), R.id.im_shoucang);
             assertEquals(List.of(articles(0).get(0)), box.getDownLoadInfoAll());
-            assertEquals(R.drawable.bigyishoucang, icon(row(list, 0)));
+            assertEquals(R.drawable.bigyishoucang, icon(row(list, 0), R.id.im_shoucang));
         }
         startMain();
-        assertEquals(R.drawable.bigyishoucang, icon(row(categoryList(0), 0)));
+        assertEquals(R.drawable.bigyishoucang, icon(row(categoryList(0), 0), R.id.im_shoucang));
     }
 
     /** Each row of page 0: text, icon, favourite state (filled from row `favFrom` on) and badge. */
@@ -131,32 +128,8 @@ public class CategoryListTest extends AppTestBase {
             assertEquals(a.getIntroduce(), text(row, R.id.tv_content));
             assertNotNull(((ImageView) row.findViewById(R.id.im_touxiang)).getDrawable());
             boolean fav = favFrom >= 0 && i > favFrom;
-            assertEquals(fav ? R.drawable.bigyishoucang : R.drawable.bigweishoucang, icon(row));
+            assertEquals(fav ? R.drawable.bigyishoucang : R.drawable.bigweishoucang, icon(row, R.id.im_shoucang));
             assertEquals(picks.contains(a) ? View.VISIBLE : View.GONE, row.findViewById(R.id.fra_jiaobiao).getVisibility());
         }
-    }
-
-    /** Row i after the list redraws its rows. */
-    static View row(ListView list, int i) {
-        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
-        shadowOf(list).populateItems();
-        return list.getChildAt(i);
-    }
-
-    static int icon(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.im_shoucang)).getDrawable()).getCreatedFromResId();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static <T> T tab(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,5 @@
 package com.rennerex.bdekii23977.viewbaidu;
 
-import static com.rennerex.bdekii23977.viewbaidu.CategoryListTest.row;
-import static com.rennerex.bdekii23977.viewbaidu.CategoryListTest.tab;
-import static com.rennerex.bdekii23977.viewbaidu.CategoryListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +58,7 @@ public class FavouritesTabTest extends AppTestBase {
         click(row(list, 0), R.id.im_shoucang);
         list.performItemClick(row(list, 1), 1, 1);
         assertEquals(WenZhangActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                started(main));
         assertEquals(List.of(b, c), RAMStorage.list_articeDate);
         assertEquals(1, RAMStorage.article_postition);
     }

@@ -3,7 +3,6 @@ package com.rennerex.bdekii23977.viewbaidu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 to 19: the more tab and the screens it opens. */
 public class MoreTabTest extends AppTestBase {
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void moreTabRowsOpenHelpFeedbackAndAbout() {
         MainActivity main = startMain();

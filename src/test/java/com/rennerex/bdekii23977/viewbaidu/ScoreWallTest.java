@@ -3,7 +3,6 @@ package com.rennerex.bdekii23977.viewbaidu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,7 +29,7 @@ public class ScoreWallTest extends AppTestBase {
 
     private static void assertWallOpened(MainActivity main) {
         assertEquals(DianjinWebAcitivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                started(main));
     }
 
     @Test

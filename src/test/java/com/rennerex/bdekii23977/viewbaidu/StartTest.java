@@ -19,7 +19,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void launcherOpensTheSplashAndCloses() {
         Activity container = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        assertEquals(LogoActivity.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LogoActivity.class.getName(), started(container));
         assertTrue(container.isFinishing());
     }
 
@@ -30,7 +30,7 @@ public class StartTest extends AppTestBase {
         idle(1900);
         assertNull(shadowOf(logo).getNextStartedActivity());
         idle(200);
-        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started(logo));
         assertTrue(logo.isFinishing());
     }
 

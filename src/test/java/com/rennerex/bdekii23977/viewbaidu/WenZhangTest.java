@@ -9,9 +9,7 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.rennerex.bdekii23977.viewbaidu.bean.Article;
 import com.rennerex.bdekii23977.viewbaidu.config.LoadDataUtil;
@@ -53,14 +51,6 @@ public class WenZhangTest extends AppTestBase {
 
     static List<Article> cat0() {
         return LoadDataUtil.loadCatagoryFromJson(FileUtil.readAssetsFileToString(app(), "cata.json")).get(0).getArticles();
-    }
-
-    static int icon(View v, int id) {
-        return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static View row(WenZhangActivity a, int i) {

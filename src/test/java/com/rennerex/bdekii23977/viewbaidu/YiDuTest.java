@@ -3,7 +3,6 @@ package com.rennerex.bdekii23977.viewbaidu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,17 +19,11 @@ public class YiDuTest extends AppTestBase {
     static View readTab(MainActivity main) {
         click(main.getWindow().getDecorView(), R.id.btn2);
         idle(600);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof YiDuActivity) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no read tab");
+        return tab(main, YiDuActivity.class).getView();
     }
 
     static View row(View tab, int i) {
-        ListView lv = tab.findViewById(R.id.listView1);
-        return lv.getAdapter().getView(i, null, lv);
+        return row((ListView) tab.findViewById(R.id.listView1), i);
     }
 
     @Test
@@ -46,15 +39,15 @@ public class YiDuTest extends AppTestBase {
         assertEquals(View.GONE, tab.findViewById(R.id.lin_yuedu).getVisibility());
         ListView lv = tab.findViewById(R.id.listView1);
         assertEquals(2, lv.getCount());
-        assertEquals("多肉植物浇水的学问", WenZhangTest.text(row(tab, 0), R.id.tv_name));
+        assertEquals("多肉植物浇水的学问", text(row(tab, 0), R.id.tv_name));
         View first = row(tab, 0);
         first.findViewById(R.id.im_shoucang).performClick();
         idle(10);
         assertEquals(3, BaikeBoxDaoBox.getInstance(main).getDownLoadInfoAll().get(0).getId());
-        assertEquals(R.drawable.bigyishoucang, WenZhangTest.icon(row(tab, 0), R.id.im_shoucang));
-        assertEquals(R.drawable.bigweishoucang, WenZhangTest.icon(row(tab, 1), R.id.im_shoucang));
+        assertEquals(R.drawable.bigyishoucang, icon(row(tab, 0), R.id.im_shoucang));
+        assertEquals(R.drawable.bigweishoucang, icon(row(tab, 1), R.id.im_shoucang));
         lv.performItemClick(null, 1, 1);
-        assertEquals(WenZhangActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WenZhangActivity.class.getName(), started(main));
         assertEquals(1, RAMStorage.article_postition);
         assertEquals(1, RAMStorage.list_articeDate.get(1).getId());
     }
@@ -72,7 +65,7 @@ public class YiDuTest extends AppTestBase {
         tab = readTab(main); // a second reload keeps one row per article
         assertEquals(View.GONE, tab.findViewById(R.id.lin_yuedu).getVisibility());
         assertEquals(4, ((ListView) tab.findViewById(R.id.listView1)).getCount());
-        assertEquals(R.drawable.bigweishoucang, WenZhangTest.icon(row(tab, 1), R.id.im_shoucang));
-        assertEquals(R.drawable.bigyishoucang, WenZhangTest.icon(row(tab, 2), R.id.im_shoucang));
+        assertEquals(R.drawable.bigweishoucang, icon(row(tab, 1), R.id.im_shoucang));
+        assertEquals(R.drawable.bigyishoucang, icon(row(tab, 2), R.id.im_shoucang));
     }
 }
