@@ -16,11 +16,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 to 19: the more tab and the screens it opens. */
 public class MoreTabTest extends AppTestBase {
-    @Test
-    public void moreTabRowsOpenHelpFeedbackAndAbout() {
+    private static MainActivity openMoreTab() {
         MainActivity main = startMain();
         click(main, R.id.btn5);
         idle(100);
+        return main;
+    }
+
+    @Test
+    public void moreTabRowsOpenHelpFeedbackAndAbout() {
+        MainActivity main = openMoreTab();
         click(main, R.id.rel_help);
         assertEquals(HelpActivity.class.getName(), started(main));
         click(main, R.id.rel_fankui);
@@ -31,9 +36,7 @@ public class MoreTabTest extends AppTestBase {
 
     @Test
     public void clearCacheAndCheckUpdateShowProgressForTwoSecondsThenToast() {
-        MainActivity main = startMain();
-        click(main, R.id.btn5);
-        idle(100);
+        MainActivity main = openMoreTab();
         click(main, R.id.rel_huancun);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
