@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,8 +31,7 @@ public class HomeTest extends AppTestBase {
         startMain();
         View home = ZhuyeActivity.zhuyeActivity.getView();
         assertEquals("家庭园艺百科", ((TextView) home.findViewById(R.id.title)).getText().toString());
-        ImageView banner = (ImageView) home.findViewById(R.id.im_banner);
-        assertEquals(R.drawable.banner14, shadowOf(banner.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.banner14, icon(home, R.id.im_banner));
         assertEquals(View.VISIBLE, home.findViewById(R.id.horizontalScrollView).getVisibility());
         LinearLayout bar = (LinearLayout) home.findViewById(R.id.linerlayout);
         List<Catagory> list = app().getCatagoryList();

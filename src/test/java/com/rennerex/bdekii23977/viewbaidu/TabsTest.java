@@ -3,11 +3,9 @@ package com.rennerex.bdekii23977.viewbaidu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rennerex.bdekii23977.viewbaidu.module.shoucang.MainMessage;
@@ -33,8 +31,7 @@ public class TabsTest extends AppTestBase {
     /** Tab `tab` is the chosen one, and only its fragment (of class `shown`) is visible. */
     private static void assertTab(MainActivity main, int tab, Class<?> shown) {
         for (int i = 0; i < ICONS.length; i++) {
-            ImageView icon = (ImageView) main.findViewById(ICONS[i]);
-            assertEquals(i == tab ? PRESSED[i] : PLAIN[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(i == tab ? PRESSED[i] : PLAIN[i], icon(main.getWindow().getDecorView(), ICONS[i]));
             int colour = main.getResources().getColor(i == tab ? R.color.btnxuanzhong : R.color.btnweixuanzhong);
             assertEquals(colour, ((TextView) main.findViewById(LABELS[i])).getCurrentTextColor());
         }

@@ -54,8 +54,7 @@ public class WenZhangTest extends AppTestBase {
     }
 
     static View row(WenZhangActivity a, int i) {
-        ListView lv = a.findViewById(R.id.lv_pinglun);
-        return lv.getAdapter().getView(i, null, lv);
+        return row((ListView) a.findViewById(R.id.lv_pinglun), i);
     }
 
     @Test
