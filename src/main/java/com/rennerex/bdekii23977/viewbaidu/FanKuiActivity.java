@@ -46,10 +46,10 @@ public class FanKuiActivity extends BaseActivity implements OnClickListener {
             // Only an empty field is refused; whitespace-only text counts as input. On success the
             // screen closes after the toast.
             if (!editText1.getText().toString().equals("")) {
-                Toast.makeText(this, "\u63d0\u4ea4\u6210\u529f", 7000).show();
+                Toast.makeText(this, "\u63d0\u4ea4\u6210\u529f", Toast.LENGTH_LONG).show();
                 finish();
             } else {
-                Toast.makeText(this, "\u8bf7\u8f93\u5165\u60a8\u7684\u610f\u89c1", 7000).show();
+                Toast.makeText(this, "\u8bf7\u8f93\u5165\u60a8\u7684\u610f\u89c1", Toast.LENGTH_LONG).show();
             }
         }
     }

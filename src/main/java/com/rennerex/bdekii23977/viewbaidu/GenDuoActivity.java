@@ -23,6 +23,7 @@ import com.rennerex.bdekii23977.viewbaidu.util.BaikeBoxDaoBox;
 public class GenDuoActivity extends Fragment implements android.view.View.OnClickListener {
     private View view;
     private ProgressDialog progressDialog;
+    private Handler handler = new Handler();
     public BaikeBoxDao yiduBiao;
     public BaikeBoxDaoBox boxBiao;
     private RelativeLayout rel_help, rel_fankui, rel_guanyu, rel_huancun, rel_gengxin;
@@ -54,6 +55,16 @@ public class GenDuoActivity extends Fragment implements android.view.View.OnClic
     }
 
     @Override
+    public void onDestroy() {
+        // A pending toast needs the activity, so it is dropped together with its dialog.
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rel_help:
@@ -81,14 +92,14 @@ public class GenDuoActivity extends Fragment implements android.view.View.OnClic
 
     /**
      * Dismisses the progress dialog 2000 ms later on the thread that created the Handler, then
-     * shows a toast. Nothing else is checked.
+     * shows a toast. onDestroy drops it if the screen goes first.
      */
     public void cleanMethod() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(), "\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c\uff01", 7000).show();
+                Toast.makeText(getActivity(), "\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c\uff01", Toast.LENGTH_LONG).show();
             }
         }, 2000);
     }
@@ -125,11 +136,11 @@ public class GenDuoActivity extends Fragment implements android.view.View.OnClic
     }
 
     private void delectBaiKeDao() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
-                Toast.makeText(getActivity(), "\u6210\u529f\u6e05\u9664\u7f13\u5b58\uff01", 7000).show();
+                Toast.makeText(getActivity(), "\u6210\u529f\u6e05\u9664\u7f13\u5b58\uff01", Toast.LENGTH_LONG).show();
             }
         }, 2000);
 

@@ -378,10 +378,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 Mylog.d(tag, "---------adId=" + adId + "------spendScore=" + spendScore);
                 ScoreConfig.init(getApplicationContext());
                 Mylog.d(tag, "------1---------ScoreConfig.localTotalScore=" + ScoreConfig.localTotalScore);
-                // Adds the spent points to the local total, e.g. 50 and 30 give 80, before the
-                // total is reported to the server and refreshed.
+                // Adds the spent points to the local total, e.g. 50 and 30 give 80, and saves it
+                // before the total is reported to the server and refreshed.
                 ScoreConfig.localTotalScore = ScoreConfig.localTotalScore + spendScore;
-                ScoreConfig.init(getApplicationContext());
+                ScoreConfig.save(getApplicationContext());
                 Mylog.d(tag, "------2---------ScoreConfig.localTotalScore=" + ScoreConfig.localTotalScore);
                 ConsoleUtil.addScoreToMaliServer(getApplicationContext(), spendScore, adId, adCode);
                 SpendScoreUtil.refreshTotalScore(ScoreConfig.localTotalScore);

@@ -65,6 +65,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
     public List<Article> listbox = new ArrayList<>();
     TextView tv_yiyou;
     boolean isFirst = true;
+    private Handler handler = new Handler();
 
     @Override
     public void findView() {
@@ -124,17 +125,17 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
             this.webView.loadDataWithBaseURL("http://" + ServerConfig.getCacheServer(getApplicationContext()) + "/", readAssetsFileToString, null, ENCODING, null);
             this.titleName = this.list_artice.get(this.arID).getTitle();
             this.title.setText(this.titleName);
+            oneStateMethod();
         }
-        oneStateMethod();
         commentDate();
     }
 
     /**
-     * Runs on the main thread 1000 ms later. progressDialog must already exist, and init creates
-     * it through proMethod first.
+     * Runs on the main thread 1000 ms later, unless onDestroy drops it first. progressDialog must
+     * already exist, and init creates it through proMethod first.
      */
     private void commentDate() {
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 WenZhangActivity.this.requetDate();
@@ -166,10 +167,13 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // The back icon saves the comments under the title and posts code 2. Hardware back saves
-        // the same way but posts code 3.
+        // the same way but posts code 3. Both save only once requetDate has set list: before that
+        // the adapter lacks the saved comments, and saving would write over them.
         if (v.getId() == R.id.im_black) {
-            this.sharedPrEditor.putString(this.titleName, createJson(this.pingLunAdapter.getEntities()));
-            this.sharedPrEditor.commit();
+            if (this.list != null) {
+                this.sharedPrEditor.putString(this.titleName, createJson(this.pingLunAdapter.getEntities()));
+                this.sharedPrEditor.commit();
+            }
             MainMessage mainMessage = new MainMessage();
             mainMessage.setCode(2);
             this.eventBus.post(mainMessage);
@@ -195,13 +199,15 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
                         this.boxBiao.setDownLoadInfo(this.listbox);
                     }
                 } catch (DbException e) {
+                    // Nothing was saved, so the icon shows no favourite.
+                    this.im_shoucang.setImageResource(R.drawable.shoucangnew);
                     e.printStackTrace();
                 }
             }
         } else if (v.getId() == R.id.im_fabiao) {
             String editable = this.ed_pingun.getText().toString();
             if (editable == null || editable.equals("")) {
-                Toast.makeText(this, "评论内容不能为空，请输入评论", 7000).show();
+                Toast.makeText(this, "评论内容不能为空，请输入评论", Toast.LENGTH_LONG).show();
                 return;
             }
             PingLunEntity pingLunEntity = new PingLunEntity();
@@ -244,11 +250,21 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
     public void onBackPressed() {
         // The activity finishes first, but the save and post below still run.
         super.onBackPressed();
-        this.sharedPrEditor.putString(this.titleName, createJson(this.pingLunAdapter.getEntities()));
-        this.sharedPrEditor.commit();
+        if (this.list != null) {
+            this.sharedPrEditor.putString(this.titleName, createJson(this.pingLunAdapter.getEntities()));
+            this.sharedPrEditor.commit();
+        }
         MainMessage mainMessage = new MainMessage();
         mainMessage.setCode(3);
         this.eventBus.post(mainMessage);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The comment load and its dialog need this screen, so both end with it.
+        this.handler.removeCallbacksAndMessages(null);
+        this.progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @SuppressLint({"UseValueOf"})
@@ -275,9 +291,9 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
         List<String> spitDate = getSpitDate();
         String string = this.sharedP.getString("index", "");
         int[] deletSame = deletSame(randomNum(splitString(string)));
-        // The new '@'-joined indexes go in front of the stored string with nothing between them.
-        // For example, [3,0,1] before "2@4" gives "3@0@12@4".
-        String str = String.valueOf(mergeInt(deletSame)) + string;
+        // The new '@'-joined indexes go in front of the stored string, joined by '@'. For example,
+        // [3,0,1] before "2@4" gives "3@0@1@2@4"; a trailing '@' is dropped by split.
+        String str = String.valueOf(mergeInt(deletSame)) + "@" + string;
         this.sharedPrEditor.putString("index", str);
         this.sharedPrEditor.commit();
         for (int i : deletSame) {

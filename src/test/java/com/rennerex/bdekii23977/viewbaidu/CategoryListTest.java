@@ -1,6 +1,7 @@
 package com.rennerex.bdekii23977.viewbaidu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import com.rennerex.bdekii23977.viewbaidu.bean.Article;
 import com.rennerex.bdekii23977.viewbaidu.module.shoucang.MainMessage;
 import com.rennerex.bdekii23977.viewbaidu.module.yidu.YiDuActivity;
+import com.rennerex.bdekii23977.viewbaidu.module.zhuye.ZhuyeActivity;
 import com.rennerex.bdekii23977.viewbaidu.util.BaikeBoxDao;
 import com.rennerex.bdekii23977.viewbaidu.util.BaikeBoxDaoBox;
 import com.rennerex.bdekii23977.viewbaidu.util.BaikeBoxDaoTuiJian;
@@ -27,6 +30,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import s.b.c.w.SpendScoreUtil;
@@ -117,6 +122,17 @@ public class CategoryListTest extends AppTestBase {
         }
         startMain();
         assertEquals(R.drawable.bigyishoucang, icon(row(categoryList(0), 0), R.id.im_shoucang));
+    }
+
+    @Test
+    public void pagesLeaveTheEventBusWhenTheirViewsGo() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(600);
+        FragmentPagerAdapter pages = ZhuyeActivity.zhuyeActivity.myPagerAdapter;
+        Object page = pages.getItem(0);
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     /** Each row of page 0: text, icon, favourite state (filled from row `favFrom` on) and badge. */

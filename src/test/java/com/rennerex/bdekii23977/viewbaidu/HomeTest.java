@@ -2,6 +2,7 @@ package com.rennerex.bdekii23977.viewbaidu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +97,20 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.GONE, text.getVisibility());
         assertEquals(View.GONE, queding.getVisibility());
         assertEquals("", text.getText().toString());
+    }
+
+    @Test
+    public void leavingWithinTwoSecondsOfASearchClosesItsDialogAndDropsTheResult() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(600);
+        View home = ZhuyeActivity.zhuyeActivity.getView();
+        click(home, R.id.tv_sousuo);
+        ((EditText) home.findViewById(R.id.et_sousuo)).setText("绿萝");
+        click(home, R.id.tv_queding);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        idle(2000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.rennerex.bdekii23977.viewbaidu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,20 @@ public class MoreTabTest extends AppTestBase {
         idle(2100);
         assertFalse(progress.isShowing());
         assertEquals("当前已是最新版本！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingWithinTwoSecondsOfClearingCacheClosesItsDialogAndDropsTheToast() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(600);
+        click(controller.get(), R.id.btn5);
+        idle(100);
+        click(controller.get(), R.id.rel_huancun);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        idle(2100);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,6 +27,10 @@ public class ScoreWallTest extends AppTestBase {
         return (ScoreOffer) IOfferFactory.get(app(), "101");
     }
 
+    private static int savedScore() {
+        return app().getSharedPreferences("score_config", 0).getInt("localTotalScore", 0);
+    }
+
     private static void assertWallOpened(MainActivity main) {
         assertEquals(DianjinWebAcitivity.class.getName(),
                 started(main));
@@ -59,6 +63,7 @@ public class ScoreWallTest extends AppTestBase {
         assertEquals(80, ScoreConfig.localTotalScore);
         assertEquals(80, SpendScoreUtil.totalScore);
         assertEquals(0, offer().getPoints());
+        assertEquals(80, savedScore());
     }
 
     @Test
@@ -87,6 +92,7 @@ public class ScoreWallTest extends AppTestBase {
         idle(10);
         assertEquals(20, ScoreConfig.localTotalScore);
         assertEquals(0, offer().getPoints());
+        assertEquals(20, savedScore());
     }
 
     @Test

@@ -86,6 +86,20 @@ public class WenZhangTest extends AppTestBase {
     }
 
     @Test
+    public void opensWithNoArticleListInMemory() {
+        WenZhangActivity a = Robolectric.buildActivity(WenZhangActivity.class).setup().get();
+        assertEquals("", text(a.getWindow().getDecorView(), R.id.title));
+    }
+
+    @Test
+    public void backBeforeTheCommentsLoadKeepsTheSavedOnes() {
+        open(0, SAVED).onBackPressed();
+        click(open(0, null).getWindow().getDecorView(), R.id.im_black);
+        assertEquals(SAVED, app().getSharedPreferences("details", 0).getString("绿萝的日常照料", ""));
+        idle(1000);
+    }
+
+    @Test
     public void revisitListsSavedCommentsAfterTheDelay() {
         WenZhangActivity a = open(0, SAVED);
         ListView lv = a.findViewById(R.id.lv_pinglun);

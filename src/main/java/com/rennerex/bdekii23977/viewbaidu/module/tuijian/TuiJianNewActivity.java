@@ -95,12 +95,12 @@ public class TuiJianNewActivity extends Fragment implements AdapterView.OnItemCl
 
 							Mylog.d(tag, "---------adId=" + adId + "------spendScore=" + spendScore);
 
-							// Order: load the score, add spendScore, init again, report to
+							// Order: load the score, add spendScore, save it, report to
 							// ConsoleUtil, then push the new total to SpendScoreUtil.
 							ScoreConfig.init(getActivity().getApplicationContext());
 							Mylog.d(tag, "------1---------ScoreConfig.localTotalScore=" + ScoreConfig.localTotalScore);
 							ScoreConfig.localTotalScore += spendScore;
-							ScoreConfig.init(getActivity().getApplicationContext());
+							ScoreConfig.save(getActivity().getApplicationContext());
 							Mylog.d(tag, "------2---------ScoreConfig.localTotalScore=" + ScoreConfig.localTotalScore);
 
 							// 内部消耗记录接口

@@ -110,6 +110,15 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 		listView.setOnItemClickListener(this);
 	}
 
+	@Override
+	public void onDestroyView() {
+		// onCreateView sets it again; until then the shared field holds no dead fragment.
+		if (RAMStorage.app_Handler == handler) {
+			RAMStorage.app_Handler = null;
+		}
+		super.onDestroyView();
+	}
+
 	
 	
 	@Override

@@ -87,14 +87,15 @@ class MyLieBiaoAdapter extends BaseAdapter implements View.OnClickListener {
 	
 	public void delete(Object obj) {
 		if (list.contains(obj)) {
-			list.remove(obj);
+			delete(list.indexOf(obj));
 		}
 	}
 	public List delete(int position) {
 		if (list.size() > position) {
 			list.remove(position);
-			// Only list and listState shrink here; listTuiJian keeps its entries.
+			// All three lists shrink together, so each row keeps its own states.
 			listState.remove(position);
+			listTuiJian.remove(position);
 		}
 		return list;
 	}
@@ -237,6 +238,8 @@ class MyLieBiaoAdapter extends BaseAdapter implements View.OnClickListener {
 							boxBiao.setDownLoadInfo((List<Article>) listbox);
 						}
 					} catch (DbException e) {
+						// Nothing was saved, so the row is not shown as a favourite.
+						stateEntity.setSelectedState(false);
 						e.printStackTrace();
 					}
 				}

@@ -112,6 +112,15 @@ public class ZhuYeLieBiao extends Fragment implements AdapterView.OnItemClickLis
 		super.onResume();
 		
 	}
+	@Override
+	public void onDestroyView() {
+		// onCreateView registers again, so the bus and the static field hold no dead view.
+		eventBus.unregister(this);
+		if (zhuYeLieBiao == this) {
+			zhuYeLieBiao = null;
+		}
+		super.onDestroyView();
+	}
 	//EventBus
 	public void onEvent(MainMessage mainMessage){
 		if(mainMessage.getCode()==1){

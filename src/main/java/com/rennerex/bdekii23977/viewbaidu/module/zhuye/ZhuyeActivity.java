@@ -53,6 +53,7 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 
 	private BaikeApplicaiton baikeApplication;
 	private ProgressDialog progressDialog;
+	private Handler handler = new Handler();
 	//顶部横幅图片
 	private int[] imageDate = new int[] {
 			R.drawable.banner1, R.drawable.banner2, R.drawable.banner3,
@@ -102,6 +103,16 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 		
 	Log.e("ssssssssssssssssss", Shuzufrag.size()+" ");
 		
+	}
+
+	@Override
+	public void onDestroy() {
+		// A pending search result needs the activity, so it is dropped together with its dialog.
+		handler.removeCallbacksAndMessages(null);
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	
@@ -240,7 +251,7 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 			title.setVisibility(View.GONE);
 		}else if (v.getId()==R.id.tv_queding) {
 			if (et_sousuo.getText().toString().equals("")) {
-				Toast.makeText(getActivity(), "请输入相关文字", 7000).show();
+				Toast.makeText(getActivity(), "请输入相关文字", Toast.LENGTH_LONG).show();
 			}else {
 				// proMethod must run first, since the delayed task dismisses progressDialog.
 				proMethod("正在搜索相关内容...");  
@@ -254,7 +265,7 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 				if (mView.getId() == v.getId()) {
 					mView.setBackgroundResource(R.drawable.tiao);
 				} else {
-					mView.setBackgroundColor( android.R.color.transparent);
+					mView.setBackgroundResource(android.R.color.transparent);
 				}
 			}
 			mViewPager.setCurrentItem( v.getId());    
@@ -264,11 +275,10 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 	}
 	//延时提示未搜到内容并还原搜索栏
 			private void delectBaiKeDao() {
-				Handler handler= new Handler();  
 				handler.postDelayed(new Runnable() {  
 				    @Override  
 				    public void run() {
-				    	    	Toast.makeText(getActivity(), "未搜到相关内容", 7000).show();
+				    	    	Toast.makeText(getActivity(), "未搜到相关内容", Toast.LENGTH_LONG).show();
 				    	    	et_sousuo.setVisibility(View.GONE);
 				    	    	tv_queding.setVisibility(View.GONE);
 				    	    	tv_sousuo.setVisibility(View.VISIBLE);
