@@ -96,7 +96,6 @@ public class WenZhangTest extends AppTestBase {
         open(0, SAVED).onBackPressed();
         click(open(0, null).getWindow().getDecorView(), R.id.im_black);
         assertEquals(SAVED, app().getSharedPreferences("details", 0).getString("绿萝的日常照料", ""));
-        idle(1000);
     }
 
     @Test
