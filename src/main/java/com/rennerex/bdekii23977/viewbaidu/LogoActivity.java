@@ -115,7 +115,7 @@ public class LogoActivity extends Activity {
 
     /**
      * Reads the Wi-Fi radio state, not the connection. A missing WifiManager, any state other than
-     * 3, or any exception gives false.
+     * WIFI_STATE_ENABLED, or any exception gives false.
      */
     private boolean IsStartWifi(Context mContext) {
         boolean reStartWifi = false;
@@ -124,7 +124,7 @@ public class LogoActivity extends Activity {
                     .getSystemService(Context.WIFI_SERVICE);
             if (wm != null) {
                 int wifiState = wm.getWifiState();
-                if (3 == wifiState) {
+                if (WifiManager.WIFI_STATE_ENABLED == wifiState) {
                     reStartWifi = true;
                 }
             }

@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     // Marks "one" in the private "yi" preferences the first time the user exits
                     // through a double back press.
-                    SharedPreferences sharedPreferences = getSharedPreferences("yi", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("yi", MODE_PRIVATE);
                     if (sharedPreferences.getString("one", "none").equals("none")) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("one", "one");

@@ -3,6 +3,7 @@ package com.rennerex.bdekii23977.viewbaidu;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.framework.util.DES;
 import android.framework.util.FileUtil;
 import android.os.Build;
@@ -70,7 +71,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void findView() {
         setContentView(R.layout.wenzhangactivity);
-        this.sharedP = getSharedPreferences("details", 0);
+        this.sharedP = getSharedPreferences("details", MODE_PRIVATE);
         this.sharedPrEditor = this.sharedP.edit();
         this.boxBiao = BaikeBoxDaoBox.getInstance(this);
         this.im_black = (ImageView) findViewById(R.id.im_black);
@@ -78,7 +79,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
         this.title = (TextView) findViewById(R.id.title);
         this.ed_pingun = (EditText) findViewById(R.id.ed_pingun);
         this.lv_pinglun = (ListView) findViewById(R.id.lv_pinglun);
-        this.lv_pinglun.setCacheColorHint(0);
+        this.lv_pinglun.setCacheColorHint(Color.TRANSPARENT);
         this.tv_yiyou = (TextView) findViewById(R.id.tv_yiyou);
         this.im_fabiao = (ImageView) findViewById(R.id.im_fabiao);
         this.webView = (WebView) findViewById(R.id.activity_read_webview);
@@ -222,7 +223,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
             // Appends at the end, at position equal to the current row count.
             this.pingLunAdapter.addData(this.lv_pinglun.getCount(), pingLunEntity);
             this.pingLunAdapter.update();
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(this.ed_pingun.getWindowToken(), 0);
             this.ed_pingun.setText("");
         }
@@ -366,7 +367,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
         String str = null;
         try {
             DES des = new DES("deskey01");
-            String readRawFileToString = FileUtil.readRawFileToString(this, "pl", "utf-8");
+            String readRawFileToString = FileUtil.readRawFileToString(this, "pl", ENCODING);
             str = des.decode(readRawFileToString);
             System.out.println("解密后啊啊啊啊啊啊啊啊啊啊啊啊" + str.length());
             return str;
