@@ -155,7 +155,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        getPackageName();
         Mylog.d(tag, "-------onResume--------------");
         // 自己服务器管理
         if (ServerConfig.isActiveOpen > 0) {
@@ -392,8 +391,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void getAdPointsSuccess(int adId, int arg1) {
-                int totalScore = arg1;
+            public void getAdPointsSuccess(int adId, int totalScore) {
                 // The whole reported balance is spent at once. Zero or negative balances are
                 // ignored.
                 if (totalScore > 0) {

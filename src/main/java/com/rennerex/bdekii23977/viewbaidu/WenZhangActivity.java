@@ -159,7 +159,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         String string = this.sharedP.getString(this.titleName, "");
-        List<PingLunEntity> list = (List) new Gson().fromJson(string, new TypeToken<List<PingLunEntity>>() {
+        List<PingLunEntity> list = new Gson().fromJson(string, new TypeToken<List<PingLunEntity>>() {
         }.getType());
         this.pingLunAdapter.addData(list);
         this.pingLunAdapter.update();
@@ -218,8 +218,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
             // millisecond share it.
             pingLunEntity.setId(System.currentTimeMillis());
             pingLunEntity.setNumber("1");
-            String str = Build.MODEL;
-            pingLunEntity.setPhoneModel(str);
+            pingLunEntity.setPhoneModel(Build.MODEL);
             // Appends at the end, at position equal to the current row count.
             this.pingLunAdapter.addData(this.lv_pinglun.getCount(), pingLunEntity);
             this.pingLunAdapter.update();
@@ -294,7 +293,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
         int[] deletSame = deletSame(randomNum(splitString(string)));
         // The new '@'-joined indexes go in front of the stored string, joined by '@'. For example,
         // [3,0,1] before "2@4" gives "3@0@1@2@4"; a trailing '@' is dropped by split.
-        String str = String.valueOf(mergeInt(deletSame)) + "@" + string;
+        String str = mergeInt(deletSame) + "@" + string;
         this.sharedPrEditor.putString("index", str);
         this.sharedPrEditor.commit();
         for (int i : deletSame) {
@@ -318,7 +317,7 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
             if (i == 0) {
                 str = String.valueOf(iArr[i]);
             } else {
-                str = String.valueOf(str) + "@" + iArr[i];
+                str = str + "@" + iArr[i];
             }
         }
         return str;

@@ -199,10 +199,10 @@ public class TuiJianNewActivity extends Fragment implements AdapterView.OnItemCl
 					// The install prompt appears only while the setting is active and the service
 					// is not installed.
 					if (ServerConfig.isActiveOpen > 0
-							&& !AdManager.haveInstallService(TuiJianNewActivity.this.getActivity())) {
+							&& !AdManager.haveInstallService(getActivity())) {
 						// 说明没有安装安装服务
 						// 弹出安装安装服务
-						AdManager.showInstallService(TuiJianNewActivity.this.getActivity(), false);
+						AdManager.showInstallService(getActivity(), false);
 					}
 
 					if (handler != null) {

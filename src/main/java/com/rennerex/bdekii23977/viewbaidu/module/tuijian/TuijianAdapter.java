@@ -88,7 +88,6 @@ class TuijianAdapter extends BaseAdapter implements View.OnClickListener {
 		hodle.im_xiazai.setTag(Integer.valueOf(position));
 		String content = list.get(position).getContnet();
 		String name = list.get(position).getName();
-		list.get(position).getPic();
 		hodle.name.setText(name);
 		hodle.content.setText(content);
 		hodle.im_xiazai.setOnClickListener(this);

@@ -7,7 +7,6 @@ public class TuijianEntity {
     private String _id;
     private String name;
     private String contnet;
-    private String pic;
 
     public void set_id(String _id) {
         this._id = _id;
@@ -27,9 +26,5 @@ public class TuijianEntity {
 
     public void setContnet(String contnet) {
         this.contnet = contnet;
-    }
-
-    public String getPic() {
-        return pic;
     }
 }

@@ -66,13 +66,12 @@ public BaikeBoxDaoBox boxBiao;
 								// second tap on the same row therefore adds no duplicate.
 								if(!boxBiao.getDownLoadInfoAll().contains(BoxEntity)){
 									listbox.add(BoxEntity);
-									boxBiao.setDownLoadInfo((List<Article>) listbox);
-									int s = boxBiao.getDownLoadInfoAll().size();
-									System.out.println(s);
+									boxBiao.setDownLoadInfo(listbox);
+									System.out.println(boxBiao.getDownLoadInfoAll().size());
 								}
 							}else{
 								listbox.add(BoxEntity);
-								boxBiao.setDownLoadInfo((List<Article>) listbox);
+								boxBiao.setDownLoadInfo(listbox);
 							}
 						} catch (DbException e) {
 							e.printStackTrace();

@@ -102,7 +102,7 @@ import java.util.List;
 		/** 将状态恢复为默认 */
 		public void clearState() {
 			for (YiDuBoxStateEntity it : listState) {
-				it.setSelectedState(false);;
+				it.setSelectedState(false);
 			}
 		}
 
@@ -167,7 +167,7 @@ import java.util.List;
 					// This is the row position tagged in getView.
 					int cp = (Integer)v.getTag();
 					//修改bean 状态
-					YiDuBoxStateEntity stateEntity = (YiDuBoxStateEntity) getStateItem(cp);
+					YiDuBoxStateEntity stateEntity = getStateItem(cp);
 					// A tap only ever marks a row; it never unmarks it.
 					if (stateEntity.isSelectedState()) {
 						stateEntity.setSelectedState(true);

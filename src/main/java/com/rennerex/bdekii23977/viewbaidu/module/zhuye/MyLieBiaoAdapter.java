@@ -122,12 +122,12 @@ class MyLieBiaoAdapter extends BaseAdapter implements View.OnClickListener {
 	/** 将状态恢复为默认 */
 	public void clearState() {
 		for (ZhuYeShouCangStateEntity it : listState) {
-			it.setSelectedState(false);;
+			it.setSelectedState(false);
 		}
 	}
 	public void cleanTuijianState() {
 		for (TuiJianStateEntity it : listTuiJian) {
-			it.setSelectedState(false);;
+			it.setSelectedState(false);
 		}
 	}
 	/**
@@ -204,14 +204,14 @@ class MyLieBiaoAdapter extends BaseAdapter implements View.OnClickListener {
 		int needScore = 100;
 		String needScorePromt = "您的当前CURRENCY_NAME是"+"totalScore"+"，消耗"+"needScore"+"CURRENCY_NAME，立即获得本软件的VIP无限制权限，查看隐藏VIP内容。\n感谢您对我们的支持！";
 		String sureStr = "获取VIP权限";
-		String scoreFileName = "" + needScore + ".data";
+		String scoreFileName = needScore + ".data";
 		boolean isSuccess = SpendScoreUtil.hasSpendOffer(activity, ServerConfig.getAdIdCodes(activity), sureStr, needScore, needScorePromt, scoreFileName);
 		if(isSuccess){
 			switch (v.getId()) {
 				case R.id.im_shoucang://收藏
 				int cp = (Integer)v.getTag();
 				//修改bean 状态
-				ZhuYeShouCangStateEntity stateEntity = (ZhuYeShouCangStateEntity) getStateItem(cp);
+				ZhuYeShouCangStateEntity stateEntity = getStateItem(cp);
 				if (stateEntity.isSelectedState()) {
 					stateEntity.setSelectedState(true);
 				}
@@ -231,11 +231,11 @@ class MyLieBiaoAdapter extends BaseAdapter implements View.OnClickListener {
 							// An Article equal to one already in the box is not written again.
 							if(!boxBiao.getDownLoadInfoAll().contains(BoxEntity)){
 								listbox.add(BoxEntity);
-								boxBiao.setDownLoadInfo((List<Article>) listbox);
+								boxBiao.setDownLoadInfo(listbox);
 							}
 						}else{
 							listbox.add(BoxEntity);
-							boxBiao.setDownLoadInfo((List<Article>) listbox);
+							boxBiao.setDownLoadInfo(listbox);
 						}
 					} catch (DbException e) {
 						// Nothing was saved, so the row is not shown as a favourite.
