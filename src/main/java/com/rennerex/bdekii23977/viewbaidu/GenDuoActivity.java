@@ -80,11 +80,11 @@ public class GenDuoActivity extends Fragment implements android.view.View.OnClic
                 // proMethod must run first, because the delayed runnable dismisses the dialog
                 // stored in progressDialog.
                 proMethod("\u6b63\u5728\u6e05\u7406\u7f13\u5b58");
-                delectBaiKeDao();
+                clearCacheLater();
                 break;
             case R.id.rel_gengxin:
                 proMethod("\u6b63\u5728\u66f4\u65b0....");
-                cleanMethod();
+                checkUpdateLater();
 
                 break;
         }
@@ -94,7 +94,7 @@ public class GenDuoActivity extends Fragment implements android.view.View.OnClic
      * Dismisses the progress dialog 2000 ms later on the thread that created the Handler, then
      * shows a toast. onDestroy drops it if the screen goes first.
      */
-    public void cleanMethod() {
+    public void checkUpdateLater() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -126,7 +126,7 @@ public class GenDuoActivity extends Fragment implements android.view.View.OnClic
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         proMethod("\u6b63\u5728\u6e05\u7406\u7f13\u5b58\u4e2d...");
-                        delectBaiKeDao();
+                        clearCacheLater();
                     }
                 }).setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class GenDuoActivity extends Fragment implements android.view.View.OnClic
         }).create().show();
     }
 
-    private void delectBaiKeDao() {
+    private void clearCacheLater() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -59,11 +59,11 @@ public class LogoActivity extends Activity {
     }
 
     private void intentMethod() {
-        boolean findOne = is3rd(LogoActivity.this);
-        boolean strtWifi = IsStartWifi(LogoActivity.this);
+        boolean mobile = isMobile(LogoActivity.this);
+        boolean wifiEnabled = IsStartWifi(LogoActivity.this);
         // Either mobile data being the active network or the Wi-Fi radio being enabled is enough.
         // Wi-Fi does not need to be connected.
-        if (findOne || strtWifi) {
+        if (mobile || wifiEnabled) {
             Intent intent = new Intent(LogoActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -88,12 +88,12 @@ public class LogoActivity extends Activity {
     /**
      * True only when an active network exists and it is mobile. No active network gives false.
      */
-    public static boolean is3rd(Context context) {
+    public static boolean isMobile(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkINfo = cm.getActiveNetworkInfo();
-        if (networkINfo != null
-                && networkINfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        if (networkInfo != null
+                && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             return true;
         }
         return false;
@@ -105,9 +105,9 @@ public class LogoActivity extends Activity {
     public static boolean isWifi(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkINfo = cm.getActiveNetworkInfo();
-        if (networkINfo != null
-                && networkINfo.getType() == ConnectivityManager.TYPE_WIFI) {
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        if (networkInfo != null
+                && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return true;
         }
         return false;

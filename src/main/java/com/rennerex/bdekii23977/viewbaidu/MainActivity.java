@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btn1:
             case R.id.iv_zhuye:
                 proMethod("正在获取数据...");
-                delectBaiKeDao();
+                dismissProgressLater();
                 setImage(R.drawable.zhuyepress, R.drawable.yidu, R.drawable.shoucang, R.drawable.tuijian, R.drawable.gengduo);
                 setTextmethod(R.color.btnxuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong);
                 show(R.id.fragment_layout, zhuyeFragment);
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btn2:
             case R.id.iv_yidu:
                 proMethod("正在获取数据...");
-                delectBaiKeDao();
+                dismissProgressLater();
                 setImage(R.drawable.zhuye, R.drawable.yidupress, R.drawable.shoucang, R.drawable.tuijian, R.drawable.gengduo);
                 setTextmethod(R.color.btnweixuanzhong, R.color.btnxuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong);
                 show(R.id.fragment_layout, yiduFragment);
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btn3:
             case R.id.iv_shoucang:
                 proMethod("正在获取数据...");
-                delectBaiKeDao();
+                dismissProgressLater();
                 setImage(R.drawable.zhuye, R.drawable.yidu, R.drawable.shoucangpress, R.drawable.tuijian, R.drawable.gengduo);
                 setTextmethod(R.color.btnweixuanzhong, R.color.btnweixuanzhong, R.color.btnxuanzhong, R.color.btnweixuanzhong, R.color.btnweixuanzhong);
                 show(R.id.fragment_layout, shoucangFragment);
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btn4:
             case R.id.iv_tuijian:
                 proMethod("正在获取数据...");
-                delectBaiKeDao();
+                dismissProgressLater();
                 // The recommend tab only opens the offer wall. It changes no tab styling and shows
                 // no fragment.
                 Recominterest(btn4);
@@ -296,11 +296,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // activity, and after that the flag resets.
                 if (!bExit) {
 
-                    final Timer TTimer = new Timer();
-                    TTimer.schedule(new TimerTask() {
+                    final Timer exitTimer = new Timer();
+                    exitTimer.schedule(new TimerTask() {
 
                         public void run() {
-                            TTimer.cancel();
+                            exitTimer.cancel();
                             bExit = false;
                         }
                     }, 1000);
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 关闭进度条
      */
-    private void delectBaiKeDao() {
+    private void dismissProgressLater() {
         // Dismisses whichever dialog the field holds 500 ms after the call.
         new Handler().postDelayed(new Runnable() {// 0.5秒后关闭进度条
             public void run() {

@@ -119,11 +119,11 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
         if (RAMStorage.list_articeDate != null) {
             this.list_artice = RAMStorage.list_articeDate;
             this.arID = RAMStorage.article_postition;
-            String readAssetsFileToString = FileUtil.readAssetsFileToString(getApplicationContext(), this.list_artice.get(this.arID).getHtmlFileName(), ENCODING);
-            System.out.println(readAssetsFileToString);
+            String html = FileUtil.readAssetsFileToString(getApplicationContext(), this.list_artice.get(this.arID).getHtmlFileName(), ENCODING);
+            System.out.println(html);
             // The cache server acts as base URL, so relative references in the asset HTML resolve
             // against that host.
-            this.webView.loadDataWithBaseURL("http://" + ServerConfig.getCacheServer(getApplicationContext()) + "/", readAssetsFileToString, null, ENCODING, null);
+            this.webView.loadDataWithBaseURL("http://" + ServerConfig.getCacheServer(getApplicationContext()) + "/", html, null, ENCODING, null);
             this.titleName = this.list_artice.get(this.arID).getTitle();
             this.title.setText(this.titleName);
             oneStateMethod();
@@ -158,8 +158,8 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
             this.pingLunAdapter.update();
             return;
         }
-        String string = this.sharedP.getString(this.titleName, "");
-        List<PingLunEntity> list = new Gson().fromJson(string, new TypeToken<List<PingLunEntity>>() {
+        String json = this.sharedP.getString(this.titleName, "");
+        List<PingLunEntity> list = new Gson().fromJson(json, new TypeToken<List<PingLunEntity>>() {
         }.getType());
         this.pingLunAdapter.addData(list);
         this.pingLunAdapter.update();
@@ -183,20 +183,20 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
             // Only adds a favourite and never removes one. The contains check depends on Article
             // equality.
             if (RAMStorage.list_articeDate != null) {
-                Article BoxEntity = RAMStorage.list_articeDate.get(RAMStorage.article_postition);
+                Article boxEntity = RAMStorage.list_articeDate.get(RAMStorage.article_postition);
                 try {
                     this.listbox.clear();
                     // A null result means nothing is stored yet, so the list is written without a
                     // duplicate check.
                     if (this.boxBiao.getDownLoadInfoAll() != null) {
-                        if (!this.boxBiao.getDownLoadInfoAll().contains(BoxEntity)) {
-                            this.listbox.add(BoxEntity);
+                        if (!this.boxBiao.getDownLoadInfoAll().contains(boxEntity)) {
+                            this.listbox.add(boxEntity);
                             this.im_shoucang.setImageResource(R.drawable.shoucangnewpress);
                             this.boxBiao.setDownLoadInfo(this.listbox);
                         }
                     } else {
                         this.im_shoucang.setImageResource(R.drawable.shoucangnewpress);
-                        this.listbox.add(BoxEntity);
+                        this.listbox.add(boxEntity);
                         this.boxBiao.setDownLoadInfo(this.listbox);
                     }
                 } catch (DbException e) {
@@ -206,13 +206,13 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         } else if (v.getId() == R.id.im_fabiao) {
-            String editable = this.ed_pingun.getText().toString();
-            if (editable == null || editable.equals("")) {
+            String content = this.ed_pingun.getText().toString();
+            if (content == null || content.equals("")) {
                 Toast.makeText(this, "评论内容不能为空，请输入评论", Toast.LENGTH_LONG).show();
                 return;
             }
             PingLunEntity pingLunEntity = new PingLunEntity();
-            pingLunEntity.setContnet(editable);
+            pingLunEntity.setContnet(content);
             pingLunEntity.setTitle(this.titleName);
             // The current time in milliseconds serves as the id, so two comments within the same
             // millisecond share it.
@@ -270,16 +270,16 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
     @SuppressLint({"UseValueOf"})
     public int[] randomNum(List<Integer> list) {
         Random random = new Random();
-        int[] iArr = new int[5];
+        int[] indexes = new int[5];
         for (int i = 0; i < 5; i++) {
             // nextInt() % 5 lies in -4..4, and abs folds that to 0..4. Integer.MIN_VALUE % 5 is
             // -3, so abs cannot overflow here.
-            iArr[i] = Math.abs(random.nextInt() % 5);
+            indexes[i] = Math.abs(random.nextInt() % 5);
             if (list.contains(new Integer(i))) {
                 break;
             }
         }
-        return iArr;
+        return indexes;
     }
 
     /**
@@ -289,14 +289,14 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
      */
     private void dateSuiJiMethod() {
         List<String> spitDate = getSpitDate();
-        String string = this.sharedP.getString("index", "");
-        int[] deletSame = deletSame(randomNum(splitString(string)));
+        String storedIndexes = this.sharedP.getString("index", "");
+        int[] picked = deletSame(randomNum(splitString(storedIndexes)));
         // The new '@'-joined indexes go in front of the stored string, joined by '@'. For example,
         // [3,0,1] before "2@4" gives "3@0@1@2@4"; a trailing '@' is dropped by split.
-        String str = mergeInt(deletSame) + "@" + string;
+        String str = mergeInt(picked) + "@" + storedIndexes;
         this.sharedPrEditor.putString("index", str);
         this.sharedPrEditor.commit();
-        for (int i : deletSame) {
+        for (int i : picked) {
             String[] split = spitDate.get(i).split("#");
             PingLunEntity pingLunEntity = new PingLunEntity();
             pingLunEntity.setContnet(split[0]);
@@ -311,13 +311,13 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
     /**
      * For example, [3,0,1] gives "3@0@1", and an empty array gives "".
      */
-    private String mergeInt(int[] iArr) {
+    private String mergeInt(int[] indexes) {
         String str = "";
-        for (int i = 0; i < iArr.length; i++) {
+        for (int i = 0; i < indexes.length; i++) {
             if (i == 0) {
-                str = String.valueOf(iArr[i]);
+                str = String.valueOf(indexes[i]);
             } else {
-                str = str + "@" + iArr[i];
+                str = str + "@" + indexes[i];
             }
         }
         return str;
@@ -340,22 +340,22 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
      * far.
      */
     private String createJson(List<PingLunEntity> list) {
-        JSONStringer jSONStringer = new JSONStringer();
+        JSONStringer stringer = new JSONStringer();
         try {
-            jSONStringer.array();
+            stringer.array();
             for (PingLunEntity pingLunEntity : list) {
-                jSONStringer.object();
-                jSONStringer.key("title").value(pingLunEntity.getTitle());
-                jSONStringer.key("contnet").value(pingLunEntity.getContnet());
-                jSONStringer.key("Number").value(pingLunEntity.getNumber());
-                jSONStringer.key("phoneModel").value(pingLunEntity.getPhoneModel());
-                jSONStringer.endObject();
+                stringer.object();
+                stringer.key("title").value(pingLunEntity.getTitle());
+                stringer.key("contnet").value(pingLunEntity.getContnet());
+                stringer.key("Number").value(pingLunEntity.getNumber());
+                stringer.key("phoneModel").value(pingLunEntity.getPhoneModel());
+                stringer.endObject();
             }
-            jSONStringer.endArray();
+            stringer.endArray();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONStringer.toString();
+        return stringer.toString();
     }
 
     /**
@@ -366,8 +366,8 @@ public class WenZhangActivity extends BaseActivity implements View.OnClickListen
         String str = null;
         try {
             DES des = new DES("deskey01");
-            String readRawFileToString = FileUtil.readRawFileToString(this, "pl", ENCODING);
-            str = des.decode(readRawFileToString);
+            String rawText = FileUtil.readRawFileToString(this, "pl", ENCODING);
+            str = des.decode(rawText);
             System.out.println("解密后啊啊啊啊啊啊啊啊啊啊啊啊" + str.length());
             return str;
         } catch (Exception e) {

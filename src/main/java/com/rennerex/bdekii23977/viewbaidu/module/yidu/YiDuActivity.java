@@ -55,8 +55,8 @@ public BaikeBoxDaoBox boxBiao;
 					if(RAMStorage.yiduboxitemlist!=null){
 						// "pos" is an index into RAMStorage.yiduboxitemlist. The adapter sets both
 						// before sending.
-						int postition = msg.getData().getInt("pos");
-						Article BoxEntity = saveBoxDateMethod(RAMStorage.yiduboxitemlist, postition);
+						int position = msg.getData().getInt("pos");
+						Article boxEntity = saveBoxDateMethod(RAMStorage.yiduboxitemlist, position);
 						try {
 							// listbox is reused as a one-item batch. It is cleared first so a
 							// previous article is not written again.
@@ -64,13 +64,13 @@ public BaikeBoxDaoBox boxBiao;
 							if(boxBiao.getDownLoadInfoAll() != null){
 								// If the box already holds an equal Article, nothing is written. A
 								// second tap on the same row therefore adds no duplicate.
-								if(!boxBiao.getDownLoadInfoAll().contains(BoxEntity)){
-									listbox.add(BoxEntity);
+								if(!boxBiao.getDownLoadInfoAll().contains(boxEntity)){
+									listbox.add(boxEntity);
 									boxBiao.setDownLoadInfo(listbox);
 									System.out.println(boxBiao.getDownLoadInfoAll().size());
 								}
 							}else{
-								listbox.add(BoxEntity);
+								listbox.add(boxEntity);
 								boxBiao.setDownLoadInfo(listbox);
 							}
 						} catch (DbException e) {
@@ -186,10 +186,10 @@ private void requetDate() {
 	 *  复制指定位置的文章，用于加入收藏Box
 	 *  需要 position
 	 */
-	private Article saveBoxDateMethod(List<Article> list, int postition){
-		// Throws if postition is outside the list. Only the five fields below are copied into the
+	private Article saveBoxDateMethod(List<Article> list, int position){
+		// Throws if position is outside the list. Only the five fields below are copied into the
 		// new Article.
-		Article art = list.get(postition);
+		Article art = list.get(position);
 		Article boxEntity = new Article();
 		boxEntity.setIconFileName(art.getIconFileName());//图片路径
 		boxEntity.setTitle(art.getTitle());//名

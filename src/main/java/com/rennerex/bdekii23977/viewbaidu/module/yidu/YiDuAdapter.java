@@ -165,9 +165,9 @@ import java.util.List;
 			switch (v.getId()) {
 				case R.id.im_shoucang://收藏
 					// This is the row position tagged in getView.
-					int cp = (Integer)v.getTag();
+					int position = (Integer)v.getTag();
 					//修改bean 状态
-					YiDuBoxStateEntity stateEntity = getStateItem(cp);
+					YiDuBoxStateEntity stateEntity = getStateItem(position);
 					// A tap only ever marks a row; it never unmarks it.
 					if (stateEntity.isSelectedState()) {
 						stateEntity.setSelectedState(true);
@@ -181,7 +181,7 @@ import java.util.List;
 					Message msg = Message.obtain();
 					msg.what = 4;
 					Bundle bundle = new Bundle(); //数据容器
-					bundle.putInt("pos",cp);
+					bundle.putInt("pos",position);
 					msg.setData(bundle);
 					// Throws if app_Handler was never set. The box write happens later, when the
 					// handler runs.

@@ -209,9 +209,9 @@ class MyLieBiaoAdapter extends BaseAdapter implements View.OnClickListener {
 		if(isSuccess){
 			switch (v.getId()) {
 				case R.id.im_shoucang://收藏
-				int cp = (Integer)v.getTag();
+				int position = (Integer)v.getTag();
 				//修改bean 状态
-				ZhuYeShouCangStateEntity stateEntity = getStateItem(cp);
+				ZhuYeShouCangStateEntity stateEntity = getStateItem(position);
 				if (stateEntity.isSelectedState()) {
 					stateEntity.setSelectedState(true);
 				}
@@ -222,19 +222,19 @@ class MyLieBiaoAdapter extends BaseAdapter implements View.OnClickListener {
 					// boxBiao stays null until the first tap that passes the check.
 					boxBiao = BaikeBoxDaoBox.getInstance(activity);
 					// The list's own Article is stored, not a copy as in YiDuActivity.
-					Article BoxEntity = list.get(cp);
+					Article boxEntity = list.get(position);
 					try {
 						// listbox is a one-item batch. It is cleared so earlier taps are not
 						// written twice.
 						listbox.clear();
 						if(boxBiao.getDownLoadInfoAll() != null){
 							// An Article equal to one already in the box is not written again.
-							if(!boxBiao.getDownLoadInfoAll().contains(BoxEntity)){
-								listbox.add(BoxEntity);
+							if(!boxBiao.getDownLoadInfoAll().contains(boxEntity)){
+								listbox.add(boxEntity);
 								boxBiao.setDownLoadInfo(listbox);
 							}
 						}else{
-							listbox.add(BoxEntity);
+							listbox.add(boxEntity);
 							boxBiao.setDownLoadInfo(listbox);
 						}
 					} catch (DbException e) {

@@ -51,7 +51,7 @@ public class ZhuYeLieBiao extends Fragment implements AdapterView.OnItemClickLis
 	public List<Article> listbox = new ArrayList<Article>();
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences.Editor editor;
-	int article_arg2;
+	int clickedPosition;
 	//推荐
 	public BaikeBoxDaoTuiJian baikeBoxDaoTuiJian;
 	private List<TuiJianStateEntity> tuijianState;
@@ -92,9 +92,9 @@ public class ZhuYeLieBiao extends Fragment implements AdapterView.OnItemClickLis
 		 } 	
 		 // Recommendations are picked unless key "one" holds "one", and a missing key reads as
 		 // "none". This runs before requetDate so that oneStateMethod sees the stored picks.
-		 SharedPreferences two = getActivity().getSharedPreferences("yi", Context.MODE_PRIVATE);
-		 String fruit=two.getString("one", "none");
-		 if(fruit.equals("one")){
+		 SharedPreferences preferences = getActivity().getSharedPreferences("yi", Context.MODE_PRIVATE);
+		 String one=preferences.getString("one", "none");
+		 if(one.equals("one")){
 			 Log.e("走没有走啊", "");
 		 }else{
 			 getTuiJian();
@@ -191,8 +191,8 @@ public class ZhuYeLieBiao extends Fragment implements AdapterView.OnItemClickLis
 			listTuijian.clear();
 		}
 		if (list_articeDT != null&& list_articeDT.size() > 0) {
-			int[] ta = randomNum(list_articeDT.size());
-			int[]  noSame = deletSame(ta);
+			int[] drawn = randomNum(list_articeDT.size());
+			int[]  noSame = deletSame(drawn);
 			System.out.println("---------noSame="+noSame);
 			for (int i = 0; i < noSame.length; i++) {
 				listTuijian.add(list_articeDT.get(noSame[i]));
@@ -258,9 +258,9 @@ public class ZhuYeLieBiao extends Fragment implements AdapterView.OnItemClickLis
 	  @Override
 	  public void onItemClick(AdapterView<?> parent, View view, int position,
 	 	 		long id) {
-		// The handler reads article_arg2 later, so a second click before it runs changes which
+		// The handler reads clickedPosition later, so a second click before it runs changes which
 		// article is recorded.
-		article_arg2 = position;
+		clickedPosition = position;
 		RAMStorage.article_postition = position;
 		RAMStorage.list_articeDate =  list_articeDT; 
 		handler.sendEmptyMessage(1);
@@ -279,7 +279,7 @@ public class ZhuYeLieBiao extends Fragment implements AdapterView.OnItemClickLis
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				final Article yiDuEntity = list_articeDT.get(article_arg2);
+				final Article yiDuEntity = list_articeDT.get(clickedPosition);
 				try {
 					listart.clear();
 					if (yiduBiao.getDownLoadInfoAll() != null) {

@@ -163,8 +163,8 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 			
 			
 			@Override
-			public Fragment getItem(int arg0) {
-				return Shuzufrag.get(arg0);
+			public Fragment getItem(int position) {
+				return Shuzufrag.get(position);
 			}
 
 			@Override
@@ -217,26 +217,26 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 	private class MyPagerOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// performClick calls setCurrentItem for the page already current. That does not fire
 			// onPageSelected again, so this does not loop.
-			Button mButton = (Button) linerlayout.getChildAt(arg0);  
+			Button mButton = (Button) linerlayout.getChildAt(position);  
             mButton.performClick(); 
 			
 			// Scrolls in groups of four tabs. Page 6 gives 6/4 = 1, which scrolls to four button
 			// widths.
-			int one = arg0/4; 
-			mHorizontalScrollView.scrollTo(one*4*mButton.getWidth(), 0);  
+			int group = position/4; 
+			mHorizontalScrollView.scrollTo(group*4*mButton.getWidth(), 0);  
 			
 		}
 	}
@@ -255,7 +255,7 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 			}else {
 				// proMethod must run first, since the delayed task dismisses progressDialog.
 				proMethod("正在搜索相关内容...");  
-				 delectBaiKeDao();
+				 showNotFoundLater();
 			}
 			
 		}else {
@@ -274,7 +274,7 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 		
 	}
 	//延时提示未搜到内容并还原搜索栏
-			private void delectBaiKeDao() {
+			private void showNotFoundLater() {
 				handler.postDelayed(new Runnable() {  
 				    @Override  
 				    public void run() {
@@ -313,8 +313,8 @@ public class ZhuyeActivity extends Fragment implements View.OnClickListener {
 					   ascOne = ASCjisuan(ascOne);	
 				} while (ascOne > 24); 
 			}
-			  int imdex =ascOne%24;
-			   im_banner.setImageResource(imageDate[imdex]);
+			  int index =ascOne%24;
+			   im_banner.setImageResource(imageDate[index]);
 		}
 		  /**
 		   * Sums the char codes. An empty string gives 0, which is banner index 0.
