@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import s.b.c.w.SpendScoreUtil;
 
-/** Jobs 7, 8 and 9: the home tab's category rows, opening one, and the favourite button. */
+/** The home tab's category rows, opening one, and the favourite button. */
 public class CategoryListTest extends AppTestBase {
     @Test
     public void rowsShowArticlesFavouritesAndBadgesAndKeepThemAcrossARestart() throws Exception {

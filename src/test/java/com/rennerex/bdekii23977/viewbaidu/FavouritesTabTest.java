@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 13: the favourites tab. */
+/** The favourites tab. */
 public class FavouritesTabTest extends AppTestBase {
     private Article a, b, c;
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: the home tab and its search bar. */
+/** The home tab and its search bar. */
 public class HomeTest extends AppTestBase {
     @Test
     public void homeShowsTitleBannerAndAButtonAndPagePerCategory() {

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 to 19: the more tab and the screens it opens. */
+/** The more tab and the screens it opens. */
 public class MoreTabTest extends AppTestBase {
     private static MainActivity openMoreTab() {
         MainActivity main = startMain();

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21 to 23: the offer wall's state buttons and load callback, and the centred toast. */
+/** The offer wall's state buttons and load callback, and the centred toast. */
 public class OfferWallTest extends AppTestBase {
     /** The offer wall as the recommend tab opens it. */
     private static DianjinWebAcitivity openWall() {

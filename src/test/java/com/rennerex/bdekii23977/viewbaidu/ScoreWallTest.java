@@ -21,7 +21,7 @@ import s.b.c.w.w.IOfferFactory;
 import s.b.c.w.w.ScoreConfig;
 import s.b.c.w.w.ScoreOffer;
 
-/** Jobs 14, 15 and 20: the recommend tab, the score wall and the recommend list fragment. */
+/** The recommend tab, the score wall and the recommend list fragment. */
 public class ScoreWallTest extends AppTestBase {
     private static ScoreOffer offer() {
         return (ScoreOffer) IOfferFactory.get(app(), "101");

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 3: the section data from cata.json, kept on the application and in catagorylist.dat. */
+/** The section data from cata.json, kept on the application and in catagorylist.dat. */
 public class SectionDataTest extends AppTestBase {
     @Test
     public void mainLoadsSectionsAndTheFileGivesThemBack() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: the launcher and the splash. */
+/** The launcher and the splash. */
 public class StartTest extends AppTestBase {
     @Test
     public void launcherOpensTheSplashAndCloses() {

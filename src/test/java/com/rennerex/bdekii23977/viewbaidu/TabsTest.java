@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the bottom tabs, back and exit. */
+/** The bottom tabs, back and exit. */
 public class TabsTest extends AppTestBase {
     private static final int[] ICONS = {R.id.iv_zhuye, R.id.iv_yidu, R.id.iv_shoucang, R.id.iv_tuijian, R.id.iv_gengduo};
     private static final int[] LABELS = {R.id.tv_zhuye, R.id.tv_yidu, R.id.tv_shoucang, R.id.tv_tuijian, R.id.tv_gengduo};

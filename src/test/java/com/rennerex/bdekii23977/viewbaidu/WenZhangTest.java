@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 10 and 11: the article screen, its favourite button and its comments. */
+/** The article screen, its favourite button and its comments. */
 public class WenZhangTest extends AppTestBase {
     static final String SAVED = "[{\"title\":\"t\",\"contnet\":\"先占楼\",\"Number\":\"9\",\"phoneModel\":\"M1\"},"
             + "{\"title\":\"t\",\"contnet\":\"好文\",\"Number\":\"9\",\"phoneModel\":\"M2\"}]";

@@ -13,7 +13,7 @@ import com.rennerex.bdekii23977.viewbaidu.util.RAMStorage;
 
 import org.junit.Test;
 
-/** Job 12: the read history tab. */
+/** The read history tab. */
 public class YiDuTest extends AppTestBase {
     /** Taps the read tab and returns its fragment's view. */
     static View readTab(MainActivity main) {
